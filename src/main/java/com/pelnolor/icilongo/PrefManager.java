@@ -1,0 +1,48 @@
+package com.pelnolor.icilongo;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefManager 
+{
+    // Shared Preferences
+    SharedPreferences pref;
+    
+    // Editor for Shared preferences
+    SharedPreferences.Editor editor;
+    
+    // Context
+    Context _context;
+    
+    // Shared pref mode
+    int PRIVATE_MODE = 0;
+    
+    // Sharedpref file name
+    private static final String PREF_NAME = "androidhive-welcome";
+    
+    // All Shared Preferences Keys
+    private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
+    
+    // Constructor
+    public PrefManager(Context context)
+    {
+        this._context = context;
+        // A mode of 0 is MODE_PRIVATE, which makes the file readable only by this app.
+        pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        editor = pref.edit();
+    }
+    
+	public void setFirstTimeLaunch(boolean isFirstTime)
+    {
+        editor.putBoolean(IS_FIRST_TIME_LAUNCH, isFirstTime);
+        // commit writes synchronously before returning.
+        editor.commit();
+    }
+    
+    public boolean isFirstTimeLaunch()
+    {
+        // The default is true, so this reports a first launch until setFirstTimeLaunch(false) has
+        // been stored.
+        return pref.getBoolean(IS_FIRST_TIME_LAUNCH, true);
+    }
+}
