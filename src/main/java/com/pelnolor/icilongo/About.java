@@ -225,7 +225,7 @@ public class About extends Activity {
 		// Resource ids from R are large generated values, so they never equal the numeric ids 0 to
 		// 6 below.
 		case R.id.action_search:
-			startActivity(new Intent(this, Search_Index.class));
+			startActivity(new Intent(this, MainActivity.class));
 			finish();
 			return true;
 

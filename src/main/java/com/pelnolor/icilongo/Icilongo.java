@@ -100,8 +100,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         Button menumelt= (Button) findViewById(R.id.menumelt);
         ImageButton sharelt= (ImageButton) findViewById(R.id.sharelt);
 
-        // menumelt and sharelt are never made visible anywhere in this class, so in the themes
-        // that hide menume and close there is no on-screen menu or share button.
+        // menumelt and sharelt stand in for menume and close in the themes that hide those.
         menumelt.setVisibility(View.GONE);
         sharelt.setVisibility(View.GONE);
 
@@ -116,7 +115,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         String fontSize = sharedPrefs.getString("fontSize","NULL").toString();
 
         // Themes "1", "5" and any other value get black text. "2", "3" and "4" get white text.
-        // Only "2" and "3" also swap next/prev for nextlt/prevlt.
+        // Only "2" and "3" also swap next/prev, menume and close for their lt twins.
         if(sharedPrefs.getString("bgColor","NULL").toString().equals("1")){
             rlayout.setBackgroundResource(R.drawable.background9);
             myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#000000;}body{color:#000000;}</style>";
@@ -143,6 +142,8 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
                     nextlt.setVisibility(View.VISIBLE);
                     prevlt.setVisibility(View.VISIBLE);
+                    menumelt.setVisibility(View.VISIBLE);
+                    sharelt.setVisibility(View.VISIBLE);
 
                 }
                 else
@@ -160,6 +161,8 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
                         nextlt.setVisibility(View.VISIBLE);
                         prevlt.setVisibility(View.VISIBLE);
+                        menumelt.setVisibility(View.VISIBLE);
+                        sharelt.setVisibility(View.VISIBLE);
                     }
                     else
                         if(sharedPrefs.getString("bgColor","NULL").toString().equals("4")){
@@ -197,6 +200,8 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         favHymn = intent.getStringExtra("title");
 
         if(favHymn != ""){
+            // The number prefix picks the row among repeated titles, e.g. "61. Masibonge Inkosi".
+            String selected = favHymn;
             // strip the hymn number prefix from the selected title
             favHymn = favHymn.replace("0", "");
             favHymn = favHymn.replace("1", "");
@@ -211,9 +216,8 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
             favHymn = favHymn.replace(". ", "");
 
             Toast.makeText(this, "Selected: " + favHymn, Toast.LENGTH_SHORT).show();
-            // Checks the number column and the title column of each of the first 259 rows. The
-            // loop does not stop at a match, so every match loads its page and indexN ends on the
-            // last matching row.
+            // Checks the number column and the title column of each of the first 259 rows. Only
+            // the row whose number the selected text starts with matches.
             for(int i = 0; i <259; i++){
                 for(int j = 0; j < 2; j++){
 
@@ -224,7 +228,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
                     String mytitle =   hymns[i][1];
                     String myhymn =   hymns[i][2].replace("\r\n","<br />");
 
-                    if(title.equals(favHymn.toLowerCase())){
+                    if(title.equals(favHymn.toLowerCase()) && selected.startsWith(mynumber + ". ")){
                         // A transparent WebView, together with the transparent body style in
                         // myCss2, lets the layout background chosen by the theme show through.
                         myText.setBackgroundColor(0);
@@ -245,10 +249,10 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
             public void onClick(View v) {
 
-                // Wraps forward. Worked example: from 251 the next press shows row 252. From 252
-                // the index is reset to 1, so the press shows row 2 and indexN becomes 2.
-                if(indexN>251)
-                    indexN =1;
+                // Wraps forward: from the last row the index is set to -1, so the press shows
+                // row 0 and indexN becomes 0.
+                if(indexN>=hymns.length-1)
+                    indexN =-1;
 
                 // The row is read at indexN+1 before indexN is advanced. The page, dataFile and
                 // indexN must all refer to the same row.
@@ -269,10 +273,10 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
         prev.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
-                // Wraps backward. Worked example: from 0 the index is set to 251, so the press
-                // shows row 250 and indexN becomes 250.
+                // Wraps backward: from row 0 the index is set to hymns.length, so the press shows
+                // the last row.
                 if(indexN<1)
-                    indexN =251;
+                    indexN =hymns.length;
 
                 String title =   hymns[indexN-1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN-1][0];
@@ -292,8 +296,8 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         // Same stepping as next, used when the theme shows the lt buttons instead.
         nextlt.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
-                if(indexN>251)
-                    indexN =1;
+                if(indexN>=hymns.length-1)
+                    indexN =-1;
 
                 String title =   hymns[indexN+1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN+1][0];
@@ -314,7 +318,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         prevlt.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 if(indexN<1)
-                    indexN =251;
+                    indexN =hymns.length;
 
                 String title =   hymns[indexN-1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN-1][0];
@@ -504,4 +508,75 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         return false;
     }
 
+    /**
+     * The hymns table, one row per title of Icilongo_Index.dataArray and in the same order:
+     * [0] number, [1] title, [2] text. The hymn texts are not part of this source, so [2] is empty.
+     */
+    static final String[][] hymns = {
+            {"1", "Masibonge Inkosi", ""}, {"2", "Ukumbonga Ujesu", ""}, {"3", "Umhlobo Wami", ""}, {"4", "Ngino Jesu", ""},
+            {"5", "Unguye Nanamhla", ""}, {"6", "Masihlokomise", ""}, {"7", "Umhlengi Wami", ""}, {"8", "Ngingowakho", ""},
+            {"9", "Udumo Oluhle", ""}, {"10", "Bayethe Nkosi Yamakhosi", ""}, {"11", "Jabulani Nami", ""}, {"12", "Luyisimanga Uthando Lolu", ""},
+            {"13", "Ebenezer Lami", ""}, {"14", "Indumiso", ""}, {"15", "Ujesu Umgumhlobo", ""}, {"16", "Masimdumise Ujehova ", ""},
+            {"17", "Zanini Zizwe Bo", ""}, {"18", "Uthando Lukababa", ""}, {"19", "Masihlabelele", ""}, {"20", "Nxa Ngikhumbula", ""},
+            {"21", "Malenanele Izulu", ""}, {"22", "Siyabonga Umusa", ""}, {"23", "Masishi Ingoma", ""}, {"24", "Ngiyocula", ""},
+            {"25", "Yeka Uthando", ""}, {"26", "Ngihlabelele Udaba", ""}, {"27", "Njengenyoni", ""}, {"28", "Ufikil Ukhisimusi", ""},
+            {"29", "Vuka Sekusile", ""}, {"30", "Weza Ukungifuna", ""}, {"31", "Halala Khisimisi", ""}, {"32", "Ukuzalwa Komsindisi", ""},
+            {"33", "Sinokhisimusi", ""}, {"34", "Buhle Ubusuku", ""}, {"35", "Umnyaka Omusha", ""}, {"36", "Ujesu Igama Lakhe Limnadi", ""},
+            {"37", "Igama Likajesu", ""}, {"38", "Umnyaka Wenkosi", ""}, {"39", "Limnandi Kimi", ""}, {"40", "Indaba Emnandi", ""},
+            {"41", "Ujesu Nguye Njalo", ""}, {"42", "Bongani Igama", ""}, {"43", "Inqaba Yami", ""}, {"44", "Inyanga Enkulu", ""},
+            {"45", "Ujesu Usenjalo", ""}, {"46", "Yizwani Indaba", ""}, {"47", "Wabampofu", ""}, {"48", "Hosiyana", ""},
+            {"49", "Wozanini", ""}, {"50", "Ythini Na", ""}, {"51", "Ngimkhumbula", ""}, {"52", "Wazinikela Ekufeni", ""},
+            {"53", "Imvana Engenacala", ""}, {"54", "Jesu Esiphambanweni", ""}, {"55", "UMHLATSHELO WEZONO", ""}, {"56", "THINA SIHLENGIWE", ""},
+            {"57", "IGAZI LIKAJESU", ""}, {"58", "LINAMADLA IGAZI LEMVANA", ""}, {"59", "ICULO NGEGOLGOTHA", ""}, {"60", "Hlengiwe", ""},
+            {"61", "Masibonge Inkosi", ""}, {"62", "Bayethe Nkosi", ""}, {"63", "Umthombo Wasegolgotha", ""}, {"64", "Sesingabantwana", ""},
+            {"65", "Umvikeli Wethu", ""}, {"66", "Ukwenyuka Kwakhe", ""}, {"67", "Usehlisele Umoya", ""}, {"68", "Umoya Ongcwele", ""},
+            {"69", "Thela Moya", ""}, {"70", "Thuma Umlilo Ongcwele", ""}, {"71", "Uyamazi Umoya", ""}, {"72", "Iphentekoste", ""},
+            {"73", "Vuthisa Jesu Umlilo", ""}, {"74", "Ngiqhutshwa Ngumoya", ""}, {"75", "Nkosi Ngiyabheka Kuwe", ""}, {"76", "Ngihlambulule Mhlengi Wami", ""},
+            {"77", "Kanye Nawe", ""}, {"78", "Ukuthula Enhliziywenu", ""}, {"79", "Ngihlanze Emoyeni", ""}, {"80", "Umzuzu Nojesu", ""},
+            {"81", "Yiba Nomusa", ""}, {"82", "Ngiyeza Nginje", ""}, {"83", "Musa Ukungindlula", ""}, {"84", "Isikhathi Somkhuleko", ""},
+            {"85", "Nginokona", ""}, {"86", "Kuyeza Ukuhlwa", ""}, {"87", "Khanyisa Nkosi", ""}, {"88", "Ngingathola Umusa Na", ""},
+            {"89", "Nkosi Ake Ukhulume", ""}, {"90", "Ngithemba Igazi", ""}, {"91", "Ungihlolisise", ""}, {"92", "Woza Kweyami Indlu", ""},
+            {"93", "Thixo Sibusise", ""}, {"94", "Uyezwa Nkosi", ""}, {"95", "Ngilapha Mfeli Wami", ""}, {"96", "Thatha Ukuphila Kwami", ""},
+            {"97", "Yiba Nami", ""}, {"98", "Yifune Inkosi", ""}, {"99", "Ngikukhonze", ""}, {"100", "Ngibheka Kuwe", ""},
+            {"101", "Thula Nya", ""}, {"102", "Idwala Lami", ""}, {"103", "Jabulani Bazalwane", ""}, {"104", "Vumani Bethu", ""},
+            {"105", "Uthando Lwakho Lwangahlula", ""}, {"106", "Bongani Ujesu Enimaziyo", ""}, {"107", "Ngineculo", ""}, {"108", "Izithembiso Zenkosi ", ""},
+            {"109", "Ngingumhambi", ""}, {"110", "Yek Inhlanhla", ""}, {"111", "WONGIGCINA NGCI", ""}, {"112", "THEMBA ENKOSINI", ""},
+            {"113", "BIKA KUJESU", ""}, {"114", "UMHLOBO", ""}, {"115", "ABANTWANA BENKOSI", ""}, {"116", "Esandleni Somusa", ""},
+            {"118", "Bala Izibusiso Zakho", ""}, {"121", "Siqonda Ekhaya", ""}, {"127", "Umholi Omuhle", ""}, {"137", "Ubusisiwe", ""},
+            {"138", "Ngifumene Iparele", ""}, {"139", "Sengiyazi Inkoso", ""}, {"140", "Nginomhlo", ""}, {"141", "Sengimfumene", ""},
+            {"142", "Okwaphezulu", ""}, {"143", "Uyinjalobula Yami", ""}, {"144", "Njengendluzele", ""}, {"145", "Qhubekela Phambili", ""},
+            {"146", "Umoya Wezwe", ""}, {"147", "Yakha Edwaleni", ""}, {"148", "Thabatha Izindla Zami", ""}, {"149", "Busa Nkosi Yami", ""},
+            {"150", "Izwi Lokuphila", ""}, {"151", "Ngithanda Indaba Endala", ""}, {"152", "Umkhumbi", ""}, {"153", "Umhlobo Wakho", ""},
+            {"154", "Kuphelele", ""}, {"155", "Amanzi Okuphila", ""}, {"156", "Woza Kujesu Umfeli Wakho", ""}, {"157", "Lifikikelo Ivangeli", ""},
+            {"158", "Uyamazi Ujesu Yini", ""}, {"159", "Ungamcishi Indawo", ""}, {"160", "Mabutho Esiphambano", ""}, {"161", "Sophatha Izinyanda", ""},
+            {"162", "Yimani Isibindi", ""}, {"163", "Uyamuzwa Umsindisi", ""}, {"164", "Indaba Emnandi", ""}, {"165", "Usuzwile", ""},
+            {"166", "Ivangeli Elidala", ""}, {"167", "Icilongo Levangeli", ""}, {"168", "Indaba Endala", ""}, {"169", "Ngikunxusela", ""},
+            {"170", "Sekusile", ""}, {"171", "Nanto Udaba", ""}, {"172", "Buya Mngane", ""}, {"173", "Umthimba", ""},
+            {"174", "Uthini Ngojesu", ""}, {"175", "Mvulele Ujesu", ""}, {"176", "Phenduka Namhla", ""}, {"177", "Buya Mntwana", ""},
+            {"178", "Phaphamani Bazalwane", ""}, {"179", "Usaphila Na", ""}, {"180", "Nangu Mina Nkosi", ""}, {"181", "Amandla Omsindisi", ""},
+            {"182", "Yiba Yiqhawe", ""}, {"183", "Sengikhishiwe Odakeni", ""}, {"184", "Wabani Yizwa", ""}, {"185", "Wonke Othandayo", ""},
+            {"186", "Phenduka", ""}, {"187", "Uyathnda Ukungena Na", ""}, {"188", "Yizwani Bandla", ""}, {"189", "Ngingene Na", ""},
+            {"190", "Umalusi Olungileyo", ""}, {"191", "Yek Ihlanhla Esinayo", ""}, {"192", "Izihlambi Zomusa", ""}, {"193", "Nguye Ujesu", ""},
+            {"194", "Nkosi Sihlangene", ""}, {"195", "Umalusi Omuhle", ""}, {"196", "Sinomalusi", ""}, {"197", "Sesibuthene Baba", ""},
+            {"198", "Yeka Uthando", ""}, {"199", "Sesizwile", ""}, {"200", "Emva Kwenshumayelo", ""}, {"201", "Sesilapha Emanzini", ""},
+            {"202", "Umbhapathizo", ""}, {"203", "Malusi Butha Abakho", ""}, {"204", "Sesihlangene", ""}, {"205", "Nkosi Sifunze", ""},
+            {"206", "Ukuvula Indlu Yesonto", ""}, {"207", "Funda Ibhayibheli", ""}, {"208", "Ibhayibheli Yeka Imfuyo", ""}, {"209", "Ibhayibheli Lami", ""},
+            {"210", "Ezinyaweni Zakhe", ""}, {"211", "Emthimbeni", ""}, {"212", "Ukumbelwa", ""}, {"213", "Uyadlula", ""},
+            {"214", "Siyadlula", ""}, {"215", "Nina Enisebasha", ""}, {"216", "Ezinsukwini Zobusha", ""}, {"217", "Yek Ubuhle Bokumazi", ""},
+            {"218", "Uyangithanda", ""}, {"219", "Ngiyothemba Muphi", ""}, {"220", "Nang Umsindisi Uyanibiza", ""}, {"221", "Sitholile Umhlobo", ""},
+            {"222", "Bayajaja", ""}, {"223", "Yizwanini", ""}, {"224", "Mayibongwe Imvana", ""}, {"225", "Isontaskole", ""},
+            {"226", "Sibheka Ezulwini", ""}, {"227", "Umuzi Wami", ""}, {"228", "Ngizobona Ubuso Bakhe", ""}, {"229", "Ijerusalema Elisha", ""},
+            {"230", "Lihle Ikhaya Lami", ""}, {"231", "Siyeza Isikhathi", ""}, {"232", "Ngizomazi Ujesu", ""}, {"233", "Ikhaya Elihle", ""},
+            {"234", "Siyakuma Enkosoni", ""}, {"235", "Obani Lapho", ""}, {"236", "Ngaphesheya", ""}, {"237", "Kuyintando Yenkosi", ""},
+            {"238", "Ukulangazelela Izulu", ""}, {"239", "Ngingumfokazi", ""}, {"240", "Nxa Ebizwa Amagama", ""}, {"241", "Kuyadlula Isikhathi", ""},
+            {"242", "Lalelani Izwi", ""}, {"243", "Ngishambi", ""}, {"244", "Sobonga Na", ""}, {"245", "Izwe Elihle", ""},
+            {"246", "Masokhele Izimhaqa", ""}, {"247", "Bhekani Phezulu", ""}, {"248", "Busa Nkosi Emhlabeni", ""}, {"249", "Kuyothula Du", ""},
+            {"250", "Iyeza Inkosi Yezulu", ""}, {"251", "Kungabangovivi", ""}, {"252", "Mhla Ezayo", ""}, {"253", "Ukuzithiba", ""},
+            {"254", "Ukuvalelisana", ""}, {"255", "Ihubo Lokuvuma", ""}, {"256", "Sekusile", ""}, {"257", "Nxa Lishona", ""},
+            {"258", "Umusa Omkhulu", ""}, {"259", "Entabeni Ekude", ""}, {"260", "UMA UTHOKOZA", ""}, {"261", "Uphi Umhlobo Onjengojesu", ""},
+            {"000", "Choruses", ""}, {"001", "Nkosi Ngimise Phezulu", ""}, {"002", "Busuku Obuhle", ""}, {"003", "Emlanjeni", ""},
+            {"004", "Nyathela Ngamandla", ""}, {"004", "Namhla Nkosi", ""}, {"005", "Thela Moya", ""}, {"006", "Taru! Bawo", ""},
+            {"007", "Phakamani Makristu", ""}, {"008", "Wazithwal Izono", ""}, {"009", "Kubo Bonke Oothixo", ""}, {"010", "Ngiyamuzwa Umsindisi", ""},
+            {"011", "U Jesu Wam Uyaphila", ""}, {"012", "Lihle Izulu", ""}, {"013", "Singabahambayo", ""},
+    };
 }

@@ -33,7 +33,7 @@ public class Icilongo_Index extends Fragment
 	Activity context;
 
 	// The list of song titles.
-	String[] dataArray =  new String[]{"1. Masibonge Inkosi","2. Ukumbonga Ujesu","3. Umhlobo Wami","4. Ngino Jesu","5. Unguye Nanamhla",
+	static String[] dataArray =  new String[]{"1. Masibonge Inkosi","2. Ukumbonga Ujesu","3. Umhlobo Wami","4. Ngino Jesu","5. Unguye Nanamhla",
     		
     		"6. Masihlokomise","7. Umhlengi Wami","8. Ngingowakho","9. Udumo Oluhle","10. Bayethe Nkosi Yamakhosi",
     		

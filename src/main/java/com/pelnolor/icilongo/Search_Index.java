@@ -20,6 +20,8 @@ import android.widget.TextView;
 public class Search_Index extends Fragment {
 
     Activity context;
+    // The song titles, shared with the Index tab.
+    String[] dataArray = Icilongo_Index.dataArray;
     private ListView mainListView;
     private ArrayAdapter<String> listAdapter ;
 

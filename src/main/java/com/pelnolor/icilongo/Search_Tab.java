@@ -21,6 +21,8 @@ public class Search_Tab extends Fragment
 {
 	
 	Activity context;
+	// The song titles, shared with the Index tab.
+	String[] dataArray = Icilongo_Index.dataArray;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	            Bundle savedInstanceState) {

@@ -67,7 +67,7 @@ public class Support extends Activity
 
 	    switch (item.getItemId()) {
 	      case R.id.action_search:
-	           startActivity(new Intent(this, Search_Index.class));
+	           startActivity(new Intent(this, MainActivity.class));
 	           finish();
 	           return true;
 	     // Respond to the action bar's Up/Home button
