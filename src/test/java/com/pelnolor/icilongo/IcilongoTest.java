@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.pelnolor.icilongo.Screens.assertMenuOpens;
@@ -150,7 +151,7 @@ public class IcilongoTest {
     @Test
     public void editEscapesMarkupLineBreaksAndS() {
         Intent intent = new Intent().putExtra("title", "a<b\r\n\u0161u");
-        Edit edit = org.robolectric.Robolectric.buildActivity(Edit.class, intent).setup().get();
+        Edit edit = Robolectric.buildActivity(Edit.class, intent).setup().get();
         assertTrue(page(edit, R.id.webView1).contains(">\na&lt;b&#10;&#353;u</textarea>"));
     }
 

@@ -2,7 +2,6 @@ package com.pelnolor.icilongo;
 
 import android.app.ActionBar;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -30,8 +29,7 @@ public class MainActivityTest {
         assertEquals(259, index.getCount());
         assertEquals("1. Masibonge Inkosi", index.getItemAtPosition(0));
 
-        bar.selectTab(bar.getTabAt(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.showSearchTab(activity);
         ListView search = activity.findViewById(R.id.listview1);
         assertTrue(search != index);
         assertEquals(259, search.getCount());

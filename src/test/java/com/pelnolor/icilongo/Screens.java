@@ -1,5 +1,6 @@
 package com.pelnolor.icilongo;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,6 +37,14 @@ final class Screens {
     static MainActivity start() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** Switches the app's start to its Search tab. */
+    static MainActivity showSearchTab(MainActivity main) {
+        ActionBar bar = main.getActionBar();
+        bar.selectTab(bar.getTabAt(1));
+        idle();
         return main;
     }
 

@@ -1,6 +1,5 @@
 package com.pelnolor.icilongo;
 
-import android.app.ActionBar;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.pelnolor.icilongo.Screens.idle;
 import static com.pelnolor.icilongo.Screens.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,11 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest {
 
     private static MainActivity searchTab() {
-        MainActivity main = Screens.start();
-        ActionBar bar = main.getActionBar();
-        bar.selectTab(bar.getTabAt(1));
-        idle();
-        return main;
+        return Screens.showSearchTab(Screens.start());
     }
 
     private static String text(Dialog dialog, int id) {

@@ -1,6 +1,5 @@
 // Stand-in for the ad banner view of the mobile ads library, which no registry here serves.
-// It is an empty frame that layouts can hold and that takes no room; loadAd keeps the request
-// and shows no ad.
+// It is an empty frame that layouts can hold and that takes no room; loadAd shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,13 +8,10 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest adRequest) {
-        request = adRequest;
     }
 }
