@@ -149,7 +149,7 @@ public class About extends Activity {
 
 		// stringData goes to textView1, disclaimer to textView2 and startupHymn to textView3. Keep
 		// this pairing in line with the tab order Developers, Disclaimer, Help.
-		browser.loadData("<html>"
+		browser.loadDataWithBaseURL(null, "<html>"
 				+ "<head>"
 				+ "<style>"
 				+ "h1,h2,p{color:#000000;}"
@@ -158,7 +158,7 @@ public class About extends Activity {
 				+ "</head>"
 				+ "<body>" + stringData + "</body>"
 				+ "</html>",
-				"text/html", "UTF-8");
+				"text/html", "UTF-8", null);
 
 		WebView browser2 = (WebView) findViewById(R.id.textView2);
 
@@ -169,7 +169,7 @@ public class About extends Activity {
 
 
 
-		browser2.loadData("<html>"
+		browser2.loadDataWithBaseURL(null, "<html>"
 				+ "<head>"
 				+ "<style>"
 				+ "h1,h2,p{color:#000000;}"
@@ -178,7 +178,7 @@ public class About extends Activity {
 				+ "</head>"
 				+ "<body>" + disclaimer + "</body>"
 				+ "</html>",
-				"text/html", "UTF-8");
+				"text/html", "UTF-8", null);
 
 		WebView browser3 = (WebView) findViewById(R.id.textView3);
 
@@ -188,7 +188,7 @@ public class About extends Activity {
 		browser3.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
 
-		browser3.loadData("<html>"
+		browser3.loadDataWithBaseURL(null, "<html>"
 				+ "<head>"
 				+ "<style>"
 				+ "h1,h2,p{color:#000000;}"
@@ -197,7 +197,7 @@ public class About extends Activity {
 				+ "</head>"
 				+ "<body>" + startupHymn + "</body>"
 				+ "</html>",
-				"text/html", "UTF-8");
+				"text/html", "UTF-8", null);
 	}
 
 	@Override

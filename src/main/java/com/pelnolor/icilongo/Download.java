@@ -20,7 +20,6 @@ public class Download extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.download);
 
 		Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(this,	MainActivity.class));
 
@@ -41,6 +40,7 @@ public class Download extends Activity {
 			setTheme(R.style.themeNight);
 		} else {	setTheme(R.style.themeDay);
 		}
+		setContentView(R.layout.download);
 
 
 

@@ -20,7 +20,6 @@ public class Edit extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.edit);
 
 		Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(this,	MainActivity.class));
 
@@ -40,6 +39,7 @@ public class Edit extends Activity {
 		} else {
 			setTheme(R.style.themeDay);
 		}
+		setContentView(R.layout.edit);
 
 		// The launching intent must carry a "title" extra. Without it getStringExtra returns null
 		// and the replace calls below throw.
@@ -72,7 +72,7 @@ public class Edit extends Activity {
 		browser.getSettings().setLoadsImagesAutomatically(true);
 		browser.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-		browser.loadData("<html>"
+		browser.loadDataWithBaseURL(null, "<html>"
 				+ "<head>"
 				+ "<style>"
 				+ "h1,h2,p{color:#000000;}"
@@ -81,7 +81,7 @@ public class Edit extends Activity {
 				+ "</head>"
 				+ "<body>" + stringData + "</body>"
 				+ "</html>",
-				"text/html", "UTF-8");
+				"text/html", "UTF-8", null);
 
 	}
 

@@ -47,6 +47,9 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The theme must be set before the layout is inflated. It matches the bgColor branches below.
+        String theme = PreferenceManager.getDefaultSharedPreferences(this).getString("bgColor","NULL");
+        setTheme("2".equals(theme) || "3".equals(theme) || "4".equals(theme) ? R.style.themeNight : R.style.themeDay);
         setContentView(R.layout.display);
 
         //This is to handle crashes
@@ -404,7 +407,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
         // Clears the previous hymn before the new data is loaded.
         myText.loadUrl("about:blank");
-        myText.loadData(html, "text/html", "UTF-8");
+        myText.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnolor.icilongo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -25,7 +26,11 @@ public class MyAppWebViewClient extends WebViewClient {
         	// Own sites stay inside the WebView.
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this kind of link, so it is not followed.
+            }
             // Returning true tells the WebView not to load the URL itself.
             handled = true;
         }

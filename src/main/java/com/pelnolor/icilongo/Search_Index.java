@@ -195,7 +195,7 @@ public class Search_Index extends Fragment {
     }
 
     protected void finish(){
-        finish();
+        context.finish();
     }
 
 }

@@ -176,7 +176,7 @@ public class Search_Tab extends Fragment
 	}
 		
 	protected void finish (){
-			finish();
+			context.finish();
 		}
 
 	

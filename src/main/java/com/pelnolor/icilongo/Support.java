@@ -71,6 +71,7 @@ public class Support extends Activity
 	           finish();
 	           return true;
 	     // Respond to the action bar's Up/Home button
+	     case android.R.id.home:
 	     case R.id.home:
 	          startActivity(new Intent(this, MainActivity.class));
 	          finish();

@@ -86,7 +86,7 @@ final class Screens {
 
     static String page(Activity activity, int webViewId) {
         WebView view = activity.findViewById(webViewId);
-        return shadowOf(view).getLastLoadData().data;
+        return shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
     /** The activity started last is this class, or an outside app viewing this address. */

@@ -1,7 +1,9 @@
 package com.pelnolor.icilongo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Process;
 import android.preference.PreferenceManager;
@@ -37,7 +39,7 @@ public class ScreensTest {
             "https://play.google.com/store/apps/details?id=com.pelnolor.icilongo";
 
     /** Opens a screen the way a user does: from a hymn's menu item. */
-    private static <T extends android.app.Activity> T fromHymnMenu(int item, Class<T> type) {
+    private static <T extends Activity> T fromHymnMenu(int item, Class<T> type) {
         Icilongo hymn = openHymn("1. Masibonge Inkosi");
         shadowOf(hymn).clickMenuItem(item);
         return follow(hymn, type);
@@ -82,6 +84,15 @@ public class ScreensTest {
     }
 
     @Test
+    public void downloadAndEditTakeTheNightTheme() {
+        Screens.setting("bgColor", "2");
+        for (Activity screen : new Activity[] {fromHymnMenu(4, Download.class), fromHymnMenu(R.id.edit, Edit.class)}) {
+            ColorDrawable background = (ColorDrawable) screen.getWindow().getDecorView().getBackground();
+            assertEquals(0xff303030, background.getColor());
+        }
+    }
+
+    @Test
     public void editPostsToTheEditAddressAndItsMenuLeadsOn() {
         Edit edit = fromHymnMenu(R.id.edit, Edit.class);
         assertTrue(page(edit, R.id.webView1).contains("<form action='http://www.hymnsite.example/app/edit.php' method='post'>"));
@@ -96,8 +107,8 @@ public class ScreensTest {
         assertEquals("http://www.hymns.example/app/support.php?android=version:-" + Build.VERSION.RELEASE
                 + "-version:-" + Build.VERSION.SDK_INT + "-From:Contact-support-Icilongo_Official"
                 + "&title=Icilongo_Official&appversion=1.0.3", shadowOf(view).getLastLoadedUrl());
-        assertMenuOpens(support, R.id.home, MainActivity.class, 5, Preferrences.class, 3, SendtoFriend.class,
-                6, About.class, 0, STORE_PAGE, 2, "http://www.hymns.example/support",
+        assertMenuOpens(support, android.R.id.home, MainActivity.class, R.id.home, MainActivity.class,
+                5, Preferrences.class, 3, SendtoFriend.class, 6, About.class, 0, STORE_PAGE, 2, "http://www.hymns.example/support",
                 1, "http://www.teachings.example", 4, STORE_PAGE);
     }
 
@@ -144,6 +155,8 @@ public class ScreensTest {
             assertTrue(client.shouldOverrideUrlLoading(view, url));
             assertOpened(about, url);
         }
+        shadowOf(about.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "unknownscheme:hymn"));
     }
 
     @Test
