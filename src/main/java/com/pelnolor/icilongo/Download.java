@@ -56,9 +56,9 @@ public class Download extends Activity {
 		// Needs network access, because the page is fetched live from the site on every open.
 		browser.loadUrl(myurl);
 
-		ImageButton textSearch = (ImageButton) findViewById(R.id.index);
+		ImageButton index = (ImageButton) findViewById(R.id.index);
 
-		textSearch.setOnClickListener(new View.OnClickListener() {
+		index.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Each button starts its target and finishes this screen, so Back does not return
@@ -72,9 +72,9 @@ public class Download extends Activity {
 
 		// Share image button
 
-				ImageButton close = (ImageButton) findViewById(R.id.share);
+				ImageButton share = (ImageButton) findViewById(R.id.share);
 
-				close.setOnClickListener(new View.OnClickListener() {
+				share.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(Download.this.getApplicationContext(), SendtoFriend.class);

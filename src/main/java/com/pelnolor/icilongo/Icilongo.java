@@ -76,7 +76,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
         WebView myText = (WebView) findViewById(R.id.results);
         myText.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View v) {
                 // consume long clicks so no text selection starts
                 return true;
             }
@@ -98,12 +98,12 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         playfile.setEnabled(false);
 
         Button menume= (Button) findViewById(R.id.watsapp);
-        ImageButton close= (ImageButton) findViewById(R.id.share);
+        ImageButton share= (ImageButton) findViewById(R.id.share);
 
         Button menumelt= (Button) findViewById(R.id.menumelt);
         ImageButton sharelt= (ImageButton) findViewById(R.id.sharelt);
 
-        // menumelt and sharelt stand in for menume and close in the themes that hide those.
+        // menumelt and sharelt stand in for menume and share in the themes that hide those.
         menumelt.setVisibility(View.GONE);
         sharelt.setVisibility(View.GONE);
 
@@ -118,7 +118,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         String fontSize = sharedPrefs.getString("fontSize","NULL").toString();
 
         // Themes "1", "5" and any other value get black text. "2", "3" and "4" get white text.
-        // Only "2" and "3" also swap next/prev, menume and close for their lt twins.
+        // Only "2" and "3" also swap next/prev, menume and share for their lt twins.
         if(sharedPrefs.getString("bgColor","NULL").toString().equals("1")){
             rlayout.setBackgroundResource(R.drawable.background9);
             myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#000000;}body{color:#000000;}</style>";
@@ -138,7 +138,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
                     // swap to the light navigation buttons
                     menume.setVisibility(View.GONE);
-                    close.setVisibility(View.GONE);
+                    share.setVisibility(View.GONE);
 
                     next.setVisibility(View.GONE);
                     prev.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
                         // swap to the light navigation buttons
                         menume.setVisibility(View.GONE);
-                        close.setVisibility(View.GONE);
+                        share.setVisibility(View.GONE);
 
                         next.setVisibility(View.GONE);
                         prev.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
             }
         });
 
-        close.setOnClickListener(new Button.OnClickListener() {
+        share.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 // Shares whatever dataFile holds. If no hymn has been loaded, only the download
                 // text is sent.

@@ -222,15 +222,15 @@ public class Icilongo_Index extends Fragment
               	//set on itemclick listener
               	mySearch2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                      int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                      int position, long id) {
                        // The casts here and in the list listener depend on the row layouts being a
                        // single TextView, which both android.R layouts used here are.
-                       String b = arg0.getItemAtPosition(arg2).toString();
-                       mySearch2.setText(b);
+                       String selection = parent.getItemAtPosition(position).toString();
+                       mySearch2.setText(selection);
                        
                        // Get the inner View of the list item.
-                       TextView clickedView = (TextView) arg1;
+                       TextView clickedView = (TextView) view;
                        // Create a new Intent.
                        Intent intent = new Intent(context, Icilongo.class);
                        // Pass over some information to the detail activity.

@@ -70,21 +70,21 @@ public class Search_Index extends Fragment {
                 dialog.setTitle("Search Results");
 
                 // set the custom dialog components - text and button
-                TextView bibleVerse = (TextView) dialog.findViewById(R.id.results);
+                TextView text = (TextView) dialog.findViewById(R.id.results);
                 // The dialog shows the text of the tapped row view itself, so it matches the row
                 // as displayed, even while the list is filtered.
-                bibleVerse.setText(searchResult.getText());
-                bibleVerse.setTextSize(18);
-                bibleVerse.setBackgroundResource(R.drawable.background9);
+                text.setText(searchResult.getText());
+                text.setTextSize(18);
+                text.setBackgroundResource(R.drawable.background9);
                 // The long-click listener consumes the event, and long-clicking is then switched
-                // off as well, so no long-press action reaches the verse text.
-                bibleVerse.setOnLongClickListener(new View.OnLongClickListener() {
+                // off as well, so no long-press action reaches the result text.
+                text.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         return true;
                     }
                 });
-                bibleVerse.setLongClickable(false);
+                text.setLongClickable(false);
 
                 Button dialogButton = (Button) dialog.findViewById(R.id.close);
                 // if button is clicked, close the custom dialog
@@ -112,29 +112,29 @@ public class Search_Index extends Fragment {
                                     int position, long id) {
 
                 // Get the selected item from the adapter
-                String category = parent.getItemAtPosition(position).toString();
+                String selection = parent.getItemAtPosition(position).toString();
                 // Writing the chosen entry back into the field means the dialog title below shows
                 // the full selected text rather than the partial input.
-                mySearch2.setText(category);
+                mySearch2.setText(selection);
                 TextView searchResult = (TextView) view;
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.sotho);
                 dialog.setTitle("Search Results: " + mySearch2.getText());
 
                 // set the custom dialog components - text and button
-                TextView bibleVerse = (TextView) dialog.findViewById(R.id.results);
+                TextView text = (TextView) dialog.findViewById(R.id.results);
                 // The clicked view is the dropdown row, so the dialog shows that suggestion's
                 // text.
-                bibleVerse.setText(searchResult.getText());
-                bibleVerse.setTextSize(18);
-                bibleVerse.setBackgroundResource(R.drawable.background9);
-                bibleVerse.setOnLongClickListener(new View.OnLongClickListener() {
+                text.setText(searchResult.getText());
+                text.setTextSize(18);
+                text.setBackgroundResource(R.drawable.background9);
+                text.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         return true;
                     }
                 });
-                bibleVerse.setLongClickable(false);
+                text.setLongClickable(false);
 
                 Button dialogButton = (Button) dialog.findViewById(R.id.close);
                 // if button is clicked, close the custom dialog
@@ -177,13 +177,13 @@ public class Search_Index extends Fragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // A missing preference yields "NULL", which falls through to the light background below,
         // as does any value other than "1" or "2".
-        String font = prefs.getString("bgColor","NULL");
+        String bgColor = prefs.getString("bgColor","NULL");
         prefs.getString("fontSizes","NULL");
 
-        if("1".equals(font))
+        if("1".equals(bgColor))
         {
             mainListView.setBackgroundColor(context.getResources().getColor(android.R.color.background_light));
-        } else if ("2".equals(font)) {
+        } else if ("2".equals(bgColor)) {
             mainListView.setBackgroundColor(context.getResources().getColor(android.R.color.background_dark));
         }
         else

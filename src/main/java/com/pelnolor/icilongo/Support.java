@@ -29,10 +29,10 @@ public class Support extends Activity
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
         
-        int ssdk = android.os.Build.VERSION.SDK_INT;
+        int sdk = android.os.Build.VERSION.SDK_INT;
 		// The device info is sent as a query value without encoding, e.g. release 10 and SDK 29
 		// give "version:-10-version:-29-From:Contact-support-Icilongo_Official".
-		String android = "version:-"+ Build.VERSION.RELEASE +"-version:-"+ ssdk+"-From:Contact-support-Icilongo_Official";
+		String deviceInfo = "version:-"+ Build.VERSION.RELEASE +"-version:-"+ sdk+"-From:Contact-support-Icilongo_Official";
 
 		
    		WebView browser = (WebView) findViewById(R.id.webView1);
@@ -41,7 +41,7 @@ public class Support extends Activity
         browser.getSettings().setJavaScriptEnabled(true);
         browser.getSettings().setLoadsImagesAutomatically(true);
         browser.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        browser.loadUrl("http://www.hymns.example/app/support.php?android="+android+"&title=Icilongo_Official&appversion=1.0.3");
+        browser.loadUrl("http://www.hymns.example/app/support.php?android="+deviceInfo+"&title=Icilongo_Official&appversion=1.0.3");
         	
 	}
 	
