@@ -27,16 +27,13 @@ public class Download extends Activity {
 		// Get the values from settings activity
 		SharedPreferences sharedPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		String bgcolors = null, size2 = null;
-		bgcolors = sharedPrefs.getString("bgColor", "NULL").toString();
-		size2 = sharedPrefs.getString("fontSize", "NULL").toString();
 
 		// Set the theme
-		if (sharedPrefs.getString("bgColor", "NULL").toString().equals("1")) {
+		if (sharedPrefs.getString("bgColor", "NULL").equals("1")) {
 			// A bgColor of "1" picks the day theme and "2" the night theme. Any other value,
 			// including the "NULL" default when nothing is stored, falls back to day.
 			setTheme(R.style.themeDay);
-		} else if (sharedPrefs.getString("bgColor", "NULL").toString().equals(	"2")) {
+		} else if (sharedPrefs.getString("bgColor", "NULL").equals(	"2")) {
 			setTheme(R.style.themeNight);
 		} else {	setTheme(R.style.themeDay);
 		}

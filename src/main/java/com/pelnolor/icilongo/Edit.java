@@ -26,15 +26,12 @@ public class Edit extends Activity {
 		// Get the values from settings activity
 		SharedPreferences sharedPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		String bgcolors = null, size2 = null;
-		bgcolors = sharedPrefs.getString("bgColor", "NULL").toString();
-		size2 = sharedPrefs.getString("fontSize", "NULL").toString();
 
 		// Set the theme
-		if (sharedPrefs.getString("bgColor", "NULL").toString().equals("1")) {
+		if (sharedPrefs.getString("bgColor", "NULL").equals("1")) {
 			// Same theme rule as the other screens: "2" means night, anything else means day.
 			setTheme(R.style.themeDay);
-		} else if (sharedPrefs.getString("bgColor", "NULL").toString().equals(	"2")) {
+		} else if (sharedPrefs.getString("bgColor", "NULL").equals(	"2")) {
 			setTheme(R.style.themeNight);
 		} else {
 			setTheme(R.style.themeDay);

@@ -114,24 +114,21 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         nextlt.setVisibility(View.GONE);
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        String mbgColor = sharedPrefs.getString("bgColor","NULL").toString();
-        String fontSize = sharedPrefs.getString("fontSize","NULL").toString();
-
         // Themes "1", "5" and any other value get black text. "2", "3" and "4" get white text.
         // Only "2" and "3" also swap next/prev, menume and share for their lt twins.
-        if(sharedPrefs.getString("bgColor","NULL").toString().equals("1")){
+        if(sharedPrefs.getString("bgColor","NULL").equals("1")){
             rlayout.setBackgroundResource(R.drawable.background9);
             myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#000000;}body{color:#000000;}</style>";
             setTheme(R.style.themeDay);
         }
         else
-            if(sharedPrefs.getString("bgColor","NULL").toString().equals("5")){
+            if(sharedPrefs.getString("bgColor","NULL").equals("5")){
                 rlayout.setBackgroundResource(R.drawable.background0);
                 setTheme(R.style.themeDay);
                 myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#000000;}body{color:#000000;}</style>";
             }
             else
-                if(sharedPrefs.getString("bgColor","NULL").toString().equals("2")){
+                if(sharedPrefs.getString("bgColor","NULL").equals("2")){
                     rlayout.setBackgroundResource(R.drawable.background4);
                     setTheme(R.style.themeNight);
                     myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#fff;}body{color:#fff;}</style>";
@@ -150,7 +147,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
                 }
                 else
-                    if(sharedPrefs.getString("bgColor","NULL").toString().equals("3")){
+                    if(sharedPrefs.getString("bgColor","NULL").equals("3")){
                         rlayout.setBackgroundResource(R.drawable.background6);
                         setTheme(R.style.themeNight);
                         myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#fff;}body{color:#fff;}</style>";
@@ -168,7 +165,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
                         sharelt.setVisibility(View.VISIBLE);
                     }
                     else
-                        if(sharedPrefs.getString("bgColor","NULL").toString().equals("4")){
+                        if(sharedPrefs.getString("bgColor","NULL").equals("4")){
                             rlayout.setBackgroundResource(R.drawable.background1);
                             setTheme(R.style.themeNight);
                             myCss = "<style>h1,h2,h3,h4,p,a,a:visited{color:#fff;}body{color:#fff;}</style>";
@@ -182,22 +179,21 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
         // Font mapping: "12" gives 16pt, "16" gives 26pt, "36" gives 36pt, and anything else,
         // including a missing key, gives 16pt. The string starts with a space because it is pasted
         // inside the body tag.
-        if(sharedPrefs.getString("fontSize","NULL").toString().equals("12")) {
+        if(sharedPrefs.getString("fontSize","NULL").equals("12")) {
             myCss2 = " style='background-color:transparent;text-align:center;font-size:16pt;'";
         }
         else
-            if(sharedPrefs.getString("fontSize","NULL").toString().equals("16")) {
+            if(sharedPrefs.getString("fontSize","NULL").equals("16")) {
                 myCss2 = " style='background-color:transparent;text-align:center;font-size:26pt;'";
             }
         else
-                if(sharedPrefs.getString("fontSize","NULL").toString().equals("36")) {
+                if(sharedPrefs.getString("fontSize","NULL").equals("36")) {
                     myCss2 = " style='background-color:transparent;text-align:center;font-size:36pt;'";
                 }
             else{
                     myCss2 = " style='background-color:transparent;text-align:center;font-size:16pt;'";
             }
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         Intent intent = getIntent();
         favHymn = intent.getStringExtra("title");
@@ -259,7 +255,6 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
 
                 // The row is read at indexN+1 before indexN is advanced. The page, dataFile and
                 // indexN must all refer to the same row.
-                String title =   hymns[indexN+1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN+1][0];
                 String mytitle =   hymns[indexN+1][1];
 
@@ -281,7 +276,6 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
                 if(indexN<1)
                     indexN =hymns.length;
 
-                String title =   hymns[indexN-1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN-1][0];
                 String mytitle =   hymns[indexN-1][1];
 
@@ -302,7 +296,6 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
                 if(indexN>=hymns.length-1)
                     indexN =-1;
 
-                String title =   hymns[indexN+1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN+1][0];
                 String mytitle =   hymns[indexN+1][1];
 
@@ -323,7 +316,6 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
                 if(indexN<1)
                     indexN =hymns.length;
 
-                String title =   hymns[indexN-1][1].replace(",","").replace("'","").toLowerCase();
                 String mynumber =   hymns[indexN-1][0];
                 String mytitle =   hymns[indexN-1][1];
 

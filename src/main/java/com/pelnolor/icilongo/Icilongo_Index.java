@@ -272,7 +272,6 @@ public class Icilongo_Index extends Fragment
                 // key (read as "NULL"), falls back to light.
                 String bgColor = sharedPrefs.getString("bgColor", "NULL");
                 
-                sharedPrefs.getString("fontSizes", "NULL");
                 
                   // Both the "1" branch and the fallback set background_light, so only "2" gives a
                   // different look.

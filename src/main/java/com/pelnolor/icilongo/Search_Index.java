@@ -178,7 +178,6 @@ public class Search_Index extends Fragment {
         // A missing preference yields "NULL", which falls through to the light background below,
         // as does any value other than "1" or "2".
         String bgColor = prefs.getString("bgColor","NULL");
-        prefs.getString("fontSizes","NULL");
 
         if("1".equals(bgColor))
         {

@@ -167,7 +167,6 @@ public class Search_Tab extends Fragment
 				// "NULL" is only a default. Any value other than "2", including a missing one,
 				// gives the light background below.
 				String bgColor = sharedPrefs.getString("bgColor", "NULL");
-				sharedPrefs.getString("fontSizes", "NULL");
 				
 				// The literal-first equals avoids a null check on the stored string.
 				if ("1".equals(bgColor)){mainListView.setBackgroundColor(context.getResources().getColor(android.R.color.background_light));}
