@@ -5,6 +5,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -230,7 +231,7 @@ public class Icilongo extends Activity implements ActionBar.OnNavigationListener
                     if(title.equals(favHymn.toLowerCase()) && selected.startsWith(mynumber + ". ")){
                         // A transparent WebView, together with the transparent body style in
                         // myCss2, lets the layout background chosen by the theme show through.
-                        myText.setBackgroundColor(0);
+                        myText.setBackgroundColor(Color.TRANSPARENT);
 
                         myUrl = "<html>"+myCss+"<head></head><body "+myCss2+">"
                                 + "<h2>Iculo le: "+ mytitle +"</h2><p><i>Hymn Number: "+ mynumber +"</i></p><p><br />"+

@@ -15,7 +15,7 @@ public class PrefManager
     Context _context;
     
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     
     // Sharedpref file name
     private static final String PREF_NAME = "androidhive-welcome";
@@ -27,7 +27,6 @@ public class PrefManager
     public PrefManager(Context context)
     {
         this._context = context;
-        // A mode of 0 is MODE_PRIVATE, which makes the file readable only by this app.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
