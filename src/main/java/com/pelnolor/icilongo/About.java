@@ -20,7 +20,7 @@ public class About extends Activity {
 	 */
 	private static final int RESULT_SETTINGS = 1;
 
-	public String stringData, disclaimer, startupHymn;
+	public String developers, disclaimer, help;
 
 	/**
 	 * The three HTML bodies are built here, before onCreate, because they need no Context.
@@ -30,7 +30,7 @@ public class About extends Activity {
         super();
 
         // HTML content for the three tabs
-        stringData ="<h1> About Icilongo Levangeli </h1>"
+        developers ="<h1> About Icilongo Levangeli </h1>"
 			+ " <p>" +
 				"Difela V1.0.3 by <a href='http://www.publisher.example'>Example Publisher</a>" +
 				" <br /> 2017" +
@@ -76,7 +76,7 @@ public class About extends Activity {
 						"\t\t\t\t\t<p>The use of the software downloaded through the Example Hymnal site is done at your own discretion and risk and with agreement that you will be solely responsible for any damage to your computer system or loss of data that results from such activities. No advice or information, whether oral or written, obtained by you from Example Hymnal or from the Example Hymnal web site shall create any warranty for the software.</p>\r\n" +
 				"\t\t\t<p><strong>Soli Deo Gloria</strong></p>"  ;
 
-        startupHymn = "<h1>Icilongo Levangeli</h1>" +
+        help = "<h1>Icilongo Levangeli</h1>" +
 				"" +
 				"<p>1. Use the 'Next' and 'Previous' buttons on the right and left margins of the screen To navigate.</p>" +
 				"<p>" +
@@ -147,7 +147,7 @@ public class About extends Activity {
 		browser.getSettings().setLoadsImagesAutomatically(true);
 		browser.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-		// stringData goes to textView1, disclaimer to textView2 and startupHymn to textView3. Keep
+		// developers goes to textView1, disclaimer to textView2 and help to textView3. Keep
 		// this pairing in line with the tab order Developers, Disclaimer, Help.
 		browser.loadDataWithBaseURL(null, "<html>"
 				+ "<head>"
@@ -156,7 +156,7 @@ public class About extends Activity {
 				+ "body{background:#fff;color:#000000;}"
 				+ "</style>"
 				+ "</head>"
-				+ "<body>" + stringData + "</body>"
+				+ "<body>" + developers + "</body>"
 				+ "</html>",
 				"text/html", "UTF-8", null);
 
@@ -195,7 +195,7 @@ public class About extends Activity {
 				+ "body{background:#fff;color:#000000;}"
 				+ "</style>"
 				+ "</head>"
-				+ "<body>" + startupHymn + "</body>"
+				+ "<body>" + help + "</body>"
 				+ "</html>",
 				"text/html", "UTF-8", null);
 	}
