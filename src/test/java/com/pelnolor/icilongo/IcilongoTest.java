@@ -12,6 +12,7 @@ import static com.pelnolor.icilongo.Screens.assertMenuOpens;
 import static com.pelnolor.icilongo.Screens.assertOpened;
 import static com.pelnolor.icilongo.Screens.follow;
 import static com.pelnolor.icilongo.Screens.openHymn;
+import static com.pelnolor.icilongo.Screens.STORE_PAGE;
 import static com.pelnolor.icilongo.Screens.page;
 import static com.pelnolor.icilongo.Screens.setting;
 import static com.pelnolor.icilongo.Screens.sharedText;
@@ -26,8 +27,6 @@ public class IcilongoTest {
 
     private static final String DOWNLOAD =
             "\n\nClick on the link to download... \n\nhttps://play.google.com/store/apps/details?id=com.example.hymnal";
-    private static final String STORE_PAGE =
-            "https://play.google.com/store/apps/details?id=com.pelnolor.icilongo";
 
     private static void assertShows(Icilongo hymn, String number, String title) {
         String page = page(hymn, R.id.results);

@@ -24,6 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Drives the app the way a user does, for the tests. */
 final class Screens {
 
+    /** The app's store page, which Rate Us and Download Updates open. */
+    static final String STORE_PAGE =
+            "https://play.google.com/store/apps/details?id=com.pelnolor.icilongo";
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -25,6 +25,7 @@ import static com.pelnolor.icilongo.Screens.assertMenuOpens;
 import static com.pelnolor.icilongo.Screens.assertOpened;
 import static com.pelnolor.icilongo.Screens.follow;
 import static com.pelnolor.icilongo.Screens.openHymn;
+import static com.pelnolor.icilongo.Screens.STORE_PAGE;
 import static com.pelnolor.icilongo.Screens.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private static final String STORE_PAGE =
-            "https://play.google.com/store/apps/details?id=com.pelnolor.icilongo";
 
     /** Opens a screen the way a user does: from a hymn's menu item. */
     private static <T extends Activity> T fromHymnMenu(int item, Class<T> type) {
